@@ -39,6 +39,8 @@ public class ClockAloneTest {
 		assertTrue(alice.canSee(carol));
 		click(alice, Action.RIGHT_CLICK_AIR);
 		assertTrue(alice.canSee(bob));
+		click(alice, Action.RIGHT_CLICK_AIR);
+		assertFalse(alice.canSee(bob));
 	}
 
 	@Test
