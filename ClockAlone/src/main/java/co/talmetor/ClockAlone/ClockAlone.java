@@ -40,7 +40,7 @@ public class ClockAlone extends JavaPlugin implements Listener {
         	boolean state = false;
         	if (states.containsKey(p))
         		state = states.get(p);
-        	if ((p.hasPermission("clockalone.use"))) {
+        	if (p.hasPermission("clockalone.use")) {
         		for(Player player : getServer().getOnlinePlayers()) {
 	        		if (!state) {
 	        			// Players with clockalone.bypass stay visible when hiding, yet showing
